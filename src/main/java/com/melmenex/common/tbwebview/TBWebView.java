@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Scanner;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -29,7 +30,9 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 import com.google.gson.Gson;
-import com.melmenex.common.R;
+import com.melmenex.common.ResourceIds;
+import com.melmenex.common.ResourceLayouts;
+import com.melmenex.common.ResourceStrings;
 import com.melmenex.common.TestResultDbHelper;
 
 /**
@@ -151,7 +154,7 @@ public class TBWebView extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.webview);
+		setContentView(ResourceLayouts.webview);
 
 		// query the device id (the value is not used)
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -159,7 +162,7 @@ public class TBWebView extends Activity
 
 		_countryTracker = new CountryTracker(this);
 
-		_webView = (WebView)findViewById(R.id.webView);
+		_webView = (WebView)findViewById(ResourceIds.webView);
 		// The view stays hidden until VisibilityTimerTask runs, scheduled 2000 ms after the page
 		// load is started. If the load fails, it stays hidden.
 		_webView.setVisibility(View.INVISIBLE);
@@ -217,7 +220,7 @@ public class TBWebView extends Activity
 			}
 			if (html != null) {
 				// swap in the target script named by the "target" string resource
-				html = html.replace(WEBAPP_DEFAULT_TARGET_CONFIG, WEBAPP_DEFAULT_TARGET_CONFIG.replace(WEBAPP_DEFAULT_TARGET, getString(R.string.target)));
+				html = html.replace(WEBAPP_DEFAULT_TARGET_CONFIG, WEBAPP_DEFAULT_TARGET_CONFIG.replace(WEBAPP_DEFAULT_TARGET, getString(ResourceStrings.target)));
 				// now load the updated html
 				_webView.loadDataWithBaseURL(TBWebView.WEBKIT_ROOT_PATH, html, "text/html", "UTF-8", TBWebView.WEBKIT_ROOT_PATH + "error.html");
 				// bring up the UI after a delay
@@ -313,5 +316,66 @@ public class TBWebView extends Activity
 			.setMessage(messageBody)
 			.setPositiveButton("OK", null)
 			.show();
+	}
+
+	// Hands a result to the JavaScript callback; runs on the UI thread
+	static class CallbackResultRunnable implements Runnable
+	{
+		private TBWebView _activity;
+		private String _callbackId;
+		private String _resultJSON;
+		private boolean _clearCallback;
+
+		CallbackResultRunnable(TBWebView activity, String callbackId, String resultJSON, boolean clearCallback)
+		{
+			_activity = activity;
+			_callbackId = callbackId;
+			_resultJSON = resultJSON;
+			_clearCallback = clearCallback;
+		}
+
+		public void run()
+		{
+			// resultJSON goes in as an object literal, so the page reads resultJSON.return
+			_activity._webView.loadUrl(javaToJSCallbackFunc + "('" + _callbackId + "', " + _resultJSON + ", " + _clearCallback + ")");
+		}
+	}
+
+	// Clears a JavaScript callback; runs on the UI thread
+	static class ClearCallbackRunnable implements Runnable
+	{
+		private TBWebView _activity;
+		private String _callbackId;
+
+		ClearCallbackRunnable(TBWebView activity, String callbackId)
+		{
+			_activity = activity;
+			_callbackId = callbackId;
+		}
+
+		public void run()
+		{
+			_activity._webView.loadUrl(javaToJSClearCallbackFunc + "('" + _callbackId + "')");
+		}
+	}
+
+	// Shows the WebView; the Timer runs this on its own thread, so the change is posted to the UI thread
+	static class VisibilityTimerTask extends TimerTask
+	{
+		private TBWebView _activity;
+
+		VisibilityTimerTask(TBWebView activity)
+		{
+			_activity = activity;
+		}
+
+		public void run()
+		{
+			_activity.runOnUiThread(new Runnable() {
+				public void run() {
+					_activity._webView.setVisibility(View.VISIBLE);
+				}
+			});
+		}
 	}
 }

@@ -1,0 +1,20 @@
+// Stand-in for the Google Analytics SDK's Tracker: logs each hit instead of sending it.
+package com.google.analytics.tracking.android;
+
+import android.util.Log;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class Tracker {
+
+    private final String trackingId;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i("Tracker", trackingId + " " + new TreeMap<>(hit));
+    }
+}
