@@ -16,9 +16,11 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceLayouts.main);
-        // Started on every onCreate, so recreating this activity opens another TBWebView.
-        Intent webview = new Intent(this, TBWebView.class);
-        startActivity(webview);
+        // Started on the first onCreate only: a recreated activity finds TBWebView already open.
+        if (savedInstanceState == null) {
+            Intent webview = new Intent(this, TBWebView.class);
+            startActivity(webview);
+        }
     }
 
     @Override

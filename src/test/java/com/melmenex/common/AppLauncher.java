@@ -50,6 +50,14 @@ public class AppLauncher {
             urls.add(url);
             super.loadUrl(url);
         }
+
+        // The page finishes loading as on a device, and its client hears of it
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            performNoPageLoadClientCallbacks();
+        }
     }
 
     private AlertDialog lastAlert;

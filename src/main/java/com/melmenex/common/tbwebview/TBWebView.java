@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -188,7 +189,13 @@ public class TBWebView extends Activity
 		// This name must match the AndroidNativeBridge.serializedCall reference inside
 		// jsToJavaFunc.
 		_webView.addJavascriptInterface(this, "AndroidNativeBridge");
-		_webView.loadUrl(jsToJavaFunc);
+		// A new document drops the script's NativeBridge, so it is loaded once each page has finished.
+		_webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				view.loadUrl(jsToJavaFunc);
+			}
+		});
 
 		// Load the web app's index page
 		try {
@@ -202,10 +209,9 @@ public class TBWebView extends Activity
 				BufferedReader in= new BufferedReader(new InputStreamReader(json));
 
 				String str;
-				// readLine drops line breaks, so the page is joined into one line. Markup or
-				// inline script that depends on newlines, such as // comments, changes meaning.
+				// readLine drops line breaks, so each line gets its own back.
 				while ((str=in.readLine()) != null) {
-					buf.append(str);
+					buf.append(str).append('\n');
 				}
 				in.close();
 				html = buf.toString();

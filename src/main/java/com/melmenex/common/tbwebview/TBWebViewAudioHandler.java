@@ -95,6 +95,7 @@ public class TBWebViewAudioHandler extends TBWebViewHandler
 				// Only reached if openFd succeeded, so a missing asset is tried again on the next
 				// call.
 				_oneShotMap.put(soundName, new Integer(soundId));
+				assetDescriptor.close(); // SoundPool keeps its own copy of the descriptor
 			} catch (IOException e) { // soundName was likely incorrect, or missing from assets
 				Log.e("TBWebViewAudioHandler", "playOneShot: " + soundName + " missing? - " + e.getLocalizedMessage());
 			}

@@ -38,8 +38,8 @@ public class TBWebViewDeviceInfoHandler extends TBWebViewHandler
 	private static final float NON_SQUARE_DPI_TOLERANCE = 0.02f;
 	/**
 	 * Worked examples. With xdpi 320 and ydpi 326, the tolerance is 6.52 and the delta is 6, so
-	 * _dpi = 323. With xdpi 160, ydpi 240 and density 1.5, the delta of 80 exceeds 4.8; 1.5 is
-	 * nearer 160 than 240, so _dpi = 160.
+	 * _dpi = 323. With xdpi 160, ydpi 240 and density dpi 240, the delta of 80 exceeds 4.8; 240 is
+	 * nearer 240 than 160, so _dpi = 240.
 	 */
 	private void initDPI()
 	{
@@ -50,7 +50,7 @@ public class TBWebViewDeviceInfoHandler extends TBWebViewHandler
 		float delta = max - min;
 		if (delta > maxDelta) {
 			// device reports different x/y density
-			if (Math.abs(_metrics.density-_metrics.xdpi) > Math.abs(_metrics.density-_metrics.ydpi)) {
+			if (Math.abs(_metrics.densityDpi-_metrics.xdpi) > Math.abs(_metrics.densityDpi-_metrics.ydpi)) {
 				// density value is closest to the y-axis
 				_dpi = _metrics.ydpi;
 			} else {
@@ -103,14 +103,14 @@ public class TBWebViewDeviceInfoHandler extends TBWebViewHandler
 	public void getPPI(String callback)
 	{
 		Log.d("TBWebViewDeviceInfoHandler", "getPPI callbackId: " + callback);
-		// getWebScaledPPI returns this same value.
 		webView.invokeCallback(callback, new Float(_dpi));
 	}
 
+	// Pixels per inch in the web page's CSS pixels, which are density-scaled
 	public void getWebScaledPPI(String callback)
 	{
 		Log.d("TBWebViewDeviceInfoHandler", "getWebScaledPPI callbackId: " + callback);
-		webView.invokeCallback(callback, new Float(_dpi));
+		webView.invokeCallback(callback, new Float(_dpi / _metrics.density));
 	}
 
 	// current return a string with "true" or "false" embedded -- it is non-real-time

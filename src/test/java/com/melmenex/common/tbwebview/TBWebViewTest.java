@@ -2,6 +2,7 @@ package com.melmenex.common.tbwebview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
@@ -90,12 +92,16 @@ public class TBWebViewTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(TBWebView.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("activateApp: com.melmenex.common", ShadowLog.getLogsForTag("AppEventsLogger").get(0).msg);
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class, launch).setup(new Bundle()).get();
+        assertNull(shadowOf(recreated).getNextStartedActivity());
     }
 
     @Test
     public void webAppLoadsWithItsTargetAndTheBridgeAndShowsAfterTwoSeconds() throws Exception {
         String page = shadowOf(webView).getLastLoadDataWithBaseURL().data;
-        assertEquals("<script type=\"text/javascript\" src=\"target/prod.js\"></script>", page);
+        assertEquals("<script type=\"text/javascript\" src=\"target/prod.js\"></script>\n", page);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, TBWebView.WEBKIT_ROOT_PATH);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:var NativeBridge = {"));
         assertSame(activity, shadowOf(webView).getJavascriptInterface("AndroidNativeBridge"));
         assertEquals(View.INVISIBLE, webView.getVisibility());
@@ -236,7 +242,7 @@ public class TBWebViewTest {
     }
 
     @Test
-    public void ppiAveragesNearSquareDpiElseTakesTheAxisNearerTheDensity() {
+    public void ppiAveragesNearSquareDpiElseTakesTheAxisNearerTheDensityAndScalesForTheWeb() {
         ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
         display.setXdpi(320);
         display.setYdpi(326);
@@ -245,8 +251,10 @@ public class TBWebViewTest {
         display.setXdpi(160);
         display.setYdpi(240);
         display.setDensity(1.5f);
+        display.setDensityDpi(240);
         start();
-        assertEquals(160, answer("DeviceInfo", "{\"getPPI\":[\"2\"]}").getAsFloat(), 0.01);
+        assertEquals(240, answer("DeviceInfo", "{\"getPPI\":[\"2\"]}").getAsFloat(), 0.01);
+        assertEquals(160, answer("DeviceInfo", "{\"getWebScaledPPI\":[\"3\"]}").getAsFloat(), 0.01);
     }
 
     @Test
