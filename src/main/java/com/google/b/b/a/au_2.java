@@ -1,17 +1,22 @@
 package com.google.b.b.a;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Hands out one adapter for both the primitive and the boxed form of a type, matched by exact
  * class.
  */
 final class au_2
-  implements com.google.b.af
+  implements TypeAdapterFactory
 {
   final Class a;
   final Class b;
-  final com.google.b.ae c;
+  final TypeAdapter c;
 
-  au_2( Class unboxedType, Class boxedType, com.google.b.ae adapter )
+  au_2( Class unboxedType, Class boxedType, TypeAdapter adapter )
   {
     this.a = unboxedType;
     this.b = boxedType;
@@ -19,9 +24,9 @@ final class au_2
   }
 
   @Override
-  public com.google.b.ae a( com.google.b.j gson, com.google.b.c.a_2 typeToken )
+  public TypeAdapter create( Gson gson, TypeToken typeToken )
   {
-    Class rawType = typeToken.a();
+    Class rawType = typeToken.getRawType();
     // Any other raw type gets null, including subclasses; the gson argument is never read.
     return rawType != a && rawType != b ? null : c;
   }

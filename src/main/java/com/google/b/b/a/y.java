@@ -1,5 +1,12 @@
 package com.google.b.b.a;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
@@ -10,133 +17,133 @@ import java.util.Locale;
 import java.util.UUID;
 
 public final class y {
-   public static final com.google.b.ae a = new z();
-   public static final com.google.b.af b;
-   public static final com.google.b.ae c;
-   public static final com.google.b.af d;
-   public static final com.google.b.ae e;
-   public static final com.google.b.ae f;
-   public static final com.google.b.af g;
-   public static final com.google.b.ae h;
-   public static final com.google.b.af i;
-   public static final com.google.b.ae j;
-   public static final com.google.b.af k;
-   public static final com.google.b.ae l;
-   public static final com.google.b.af m;
-   public static final com.google.b.ae n;
-   public static final com.google.b.ae o;
-   public static final com.google.b.ae p;
-   public static final com.google.b.ae q;
-   public static final com.google.b.af r;
-   public static final com.google.b.ae s;
-   public static final com.google.b.af t;
-   public static final com.google.b.ae u;
-   public static final com.google.b.ae v;
-   public static final com.google.b.ae w;
-   public static final com.google.b.af x;
-   public static final com.google.b.ae y;
-   public static final com.google.b.af z;
-   public static final com.google.b.ae A;
-   public static final com.google.b.af B;
-   public static final com.google.b.ae C;
-   public static final com.google.b.af D;
-   public static final com.google.b.ae E;
-   public static final com.google.b.af F;
-   public static final com.google.b.ae G;
-   public static final com.google.b.af H;
-   public static final com.google.b.ae I;
-   public static final com.google.b.af J;
-   public static final com.google.b.af K;
-   public static final com.google.b.ae L;
-   public static final com.google.b.af M;
-   public static final com.google.b.ae N;
-   public static final com.google.b.af O;
-   public static final com.google.b.ae P;
-   public static final com.google.b.af Q;
-   public static final com.google.b.af R;
+   public static final TypeAdapter a = TypeAdapters.CLASS;
+   public static final TypeAdapterFactory b;
+   public static final TypeAdapter c;
+   public static final TypeAdapterFactory d;
+   public static final TypeAdapter e;
+   public static final TypeAdapter f;
+   public static final TypeAdapterFactory g;
+   public static final TypeAdapter h;
+   public static final TypeAdapterFactory i;
+   public static final TypeAdapter j;
+   public static final TypeAdapterFactory k;
+   public static final TypeAdapter l;
+   public static final TypeAdapterFactory m;
+   public static final TypeAdapter n;
+   public static final TypeAdapter o;
+   public static final TypeAdapter p;
+   public static final TypeAdapter q;
+   public static final TypeAdapterFactory r;
+   public static final TypeAdapter s;
+   public static final TypeAdapterFactory t;
+   public static final TypeAdapter u;
+   public static final TypeAdapter v;
+   public static final TypeAdapter w;
+   public static final TypeAdapterFactory x;
+   public static final TypeAdapter y;
+   public static final TypeAdapterFactory z;
+   public static final TypeAdapter A;
+   public static final TypeAdapterFactory B;
+   public static final TypeAdapter C;
+   public static final TypeAdapterFactory D;
+   public static final TypeAdapter E;
+   public static final TypeAdapterFactory F;
+   public static final TypeAdapter G;
+   public static final TypeAdapterFactory H;
+   public static final TypeAdapter I;
+   public static final TypeAdapterFactory J;
+   public static final TypeAdapterFactory K;
+   public static final TypeAdapter L;
+   public static final TypeAdapterFactory M;
+   public static final TypeAdapter N;
+   public static final TypeAdapterFactory O;
+   public static final TypeAdapter P;
+   public static final TypeAdapterFactory Q;
+   public static final TypeAdapterFactory R;
 
    static {
       // Each adapter field is assigned before any factory that wraps it, and the compiler rejects
       // reading a blank final earlier. Factories capture the adapter value passed at call time.
       b = a(Class.class, a);
-      c = new ak();
+      c = TypeAdapters.BIT_SET;
       d = a(BitSet.class, c);
-      e = new av();
-      f = new az();
+      e = TypeAdapters.BOOLEAN;
+      f = TypeAdapters.BOOLEAN_AS_STRING;
       // Only e is registered for both boolean and Boolean; f is exposed but wrapped by no factory
       // here.
       g = a(Boolean.TYPE, Boolean.class, e);
-      h = new ba();
+      h = TypeAdapters.BYTE;
       i = a(Byte.TYPE, Byte.class, h);
-      j = new bb();
+      j = TypeAdapters.SHORT;
       k = a(Short.TYPE, Short.class, j);
-      l = new bc();
+      l = TypeAdapters.INTEGER;
       // n, o and p follow without factories of their own, so they are reachable only through these
       // fields.
       m = a(Integer.TYPE, Integer.class, l);
-      n = new bd();
-      o = new be();
-      p = new aa();
-      q = new ab();
+      n = TypeAdapters.LONG;
+      o = TypeAdapters.FLOAT;
+      p = TypeAdapters.DOUBLE;
+      q = new Gson().getAdapter(Number.class);
       // Registered for Number.class through the single-class helper, so it is not paired with any
       // primitive.
       r = a(Number.class, q);
-      s = new ac();
+      s = TypeAdapters.CHARACTER;
       t = a(Character.TYPE, Character.class, s);
-      u = new ad();
-      v = new ae();
-      w = new af();
+      u = TypeAdapters.STRING;
+      v = TypeAdapters.BIG_DECIMAL;
+      w = TypeAdapters.BIG_INTEGER;
       // v and w are built alongside u but only u is wrapped for String.
       x = a(String.class, u);
-      y = new ag();
+      y = TypeAdapters.STRING_BUILDER;
       z = a(StringBuilder.class, y);
-      A = new ah();
+      A = TypeAdapters.STRING_BUFFER;
       B = a(StringBuffer.class, A);
-      C = new ai();
+      C = TypeAdapters.URL;
       D = a(URL.class, C);
-      E = new aj();
+      E = TypeAdapters.URI;
       F = a(URI.class, E);
-      G = new al();
+      G = TypeAdapters.INET_ADDRESS;
       // Uses the b variant, unlike the URL, URI and UUID entries, which use the single-class a
       // variant.
       H = b(InetAddress.class, G);
-      I = new am();
+      I = TypeAdapters.UUID;
       J = a(UUID.class, I);
       // K is created without a factory in this block.
-      K = new an();
-      L = new ap();
+      K = SqlTypesSupport.TIMESTAMP_FACTORY;
+      L = TypeAdapters.CALENDAR;
       // Passes both Calendar and GregorianCalendar to the three-argument b variant, all bound to
       // L.
       M = b(Calendar.class, GregorianCalendar.class, L);
-      N = new aq();
+      N = TypeAdapters.LOCALE;
       O = a(Locale.class, N);
-      P = new ar();
-      Q = b(com.google.b.t.class, P);
+      P = TypeAdapters.JSON_ELEMENT;
+      Q = b(JsonElement.class, P);
       // R is created last; a() takes no adapter, so it depends on no field above.
       R = a();
    }
 
-   public static com.google.b.af a() {
-      return new as();
+   public static TypeAdapterFactory a() {
+      return TypeAdapters.ENUM_FACTORY;
    }
 
-   public static com.google.b.af a(Class type, com.google.b.ae typeAdapter) {
-      return new at(type, typeAdapter);
+   public static TypeAdapterFactory a(Class type, TypeAdapter typeAdapter) {
+      return TypeAdapters.newFactory(type, typeAdapter);
    }
 
    /**
     * Argument order is unboxed first, boxed second, matching the au_2 constructor.
     */
-   public static com.google.b.af a(Class unboxed, Class boxed, com.google.b.ae typeAdapter) {
+   public static TypeAdapterFactory a(Class unboxed, Class boxed, TypeAdapter typeAdapter) {
       return new au_2(unboxed, boxed, typeAdapter);
    }
 
-   public static com.google.b.af b(Class clazz, com.google.b.ae typeAdapter) {
-      return new ax(clazz, typeAdapter);
+   public static TypeAdapterFactory b(Class clazz, TypeAdapter typeAdapter) {
+      return TypeAdapters.newTypeHierarchyFactory(clazz, typeAdapter);
    }
 
-   public static com.google.b.af b(Class clazz, Class subclazz, com.google.b.ae typeAdapter) {
-      return new aw(clazz, subclazz, typeAdapter);
+   public static TypeAdapterFactory b(Class clazz, Class subclazz, TypeAdapter typeAdapter) {
+      return TypeAdapters.newFactoryForMultipleTypes(clazz, subclazz, typeAdapter);
    }
 
 }
