@@ -22,18 +22,18 @@ public class TypeAdaptersTest {
     @Test
     public void factoriesHandOutTheirAdaptersWhichHandOnToGson() throws Exception {
         Gson gson = new Gson();
-        assertSame(y.l, y.m.create(gson, TypeToken.get(int.class)));
-        assertSame(y.l, y.m.create(gson, TypeToken.get(Integer.class)));
-        assertNull(y.m.create(gson, TypeToken.get(long.class)));
-        assertEquals("7", y.l.toJson(7));
-        assertEquals(Integer.valueOf(7), y.l.fromJson("7"));
-        assertNull(y.r.create(gson, TypeToken.get(Integer.class)));
-        assertEquals(InetAddress.getByName("127.0.0.1"), y.H.create(gson, TypeToken.get(Inet4Address.class)).fromJson("\"127.0.0.1\""));
-        assertNull(y.H.create(gson, TypeToken.get(String.class)));
-        assertSame(y.L, y.M.create(gson, TypeToken.get(GregorianCalendar.class)));
-        assertEquals(TimeUnit.SECONDS, y.R.create(gson, TypeToken.get(TimeUnit.class)).fromJson("\"SECONDS\""));
-        assertNull(y.R.create(gson, TypeToken.get(String.class)));
-        assertNotNull(y.K.create(gson, TypeToken.get(Timestamp.class)));
-        assertNull(y.K.create(gson, TypeToken.get(Date.class)));
+        assertSame(TypeAdapters.INTEGER, TypeAdapters.INTEGER_FACTORY.create(gson, TypeToken.get(int.class)));
+        assertSame(TypeAdapters.INTEGER, TypeAdapters.INTEGER_FACTORY.create(gson, TypeToken.get(Integer.class)));
+        assertNull(TypeAdapters.INTEGER_FACTORY.create(gson, TypeToken.get(long.class)));
+        assertEquals("7", TypeAdapters.INTEGER.toJson(7));
+        assertEquals(Integer.valueOf(7), TypeAdapters.INTEGER.fromJson("7"));
+        assertNull(TypeAdapters.NUMBER_FACTORY.create(gson, TypeToken.get(Integer.class)));
+        assertEquals(InetAddress.getByName("127.0.0.1"), TypeAdapters.INET_ADDRESS_FACTORY.create(gson, TypeToken.get(Inet4Address.class)).fromJson("\"127.0.0.1\""));
+        assertNull(TypeAdapters.INET_ADDRESS_FACTORY.create(gson, TypeToken.get(String.class)));
+        assertSame(TypeAdapters.CALENDAR, TypeAdapters.CALENDAR_FACTORY.create(gson, TypeToken.get(GregorianCalendar.class)));
+        assertEquals(TimeUnit.SECONDS, TypeAdapters.ENUM_FACTORY.create(gson, TypeToken.get(TimeUnit.class)).fromJson("\"SECONDS\""));
+        assertNull(TypeAdapters.ENUM_FACTORY.create(gson, TypeToken.get(String.class)));
+        assertNotNull(TypeAdapters.TIMESTAMP_FACTORY.create(gson, TypeToken.get(Timestamp.class)));
+        assertNull(TypeAdapters.TIMESTAMP_FACTORY.create(gson, TypeToken.get(Date.class)));
     }
 }

@@ -9,18 +9,18 @@ import com.google.gson.reflect.TypeToken;
  * Hands out one adapter for both the primitive and the boxed form of a type, matched by exact
  * class.
  */
-final class au_2
+final class PrimitiveAndBoxedFactory
   implements TypeAdapterFactory
 {
-  final Class a;
-  final Class b;
-  final TypeAdapter c;
+  final Class unboxedType;
+  final Class boxedType;
+  final TypeAdapter adapter;
 
-  au_2( Class unboxedType, Class boxedType, TypeAdapter adapter )
+  PrimitiveAndBoxedFactory( Class unboxedType, Class boxedType, TypeAdapter adapter )
   {
-    this.a = unboxedType;
-    this.b = boxedType;
-    this.c = adapter;
+    this.unboxedType = unboxedType;
+    this.boxedType = boxedType;
+    this.adapter = adapter;
   }
 
   @Override
@@ -28,12 +28,12 @@ final class au_2
   {
     Class rawType = typeToken.getRawType();
     // Any other raw type gets null, including subclasses; the gson argument is never read.
-    return rawType != a && rawType != b ? null : c;
+    return rawType != unboxedType && rawType != boxedType ? null : adapter;
   }
 
   @Override
   public String toString()
   {
-    return "Factory[type=" + b.getName() + "+" + a.getName() + ",adapter=" + c + "]";
+    return "Factory[type=" + boxedType.getName() + "+" + unboxedType.getName() + ",adapter=" + adapter + "]";
   }
 }
