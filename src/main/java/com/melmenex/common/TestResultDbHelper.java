@@ -183,7 +183,7 @@ public class TestResultDbHelper extends SQLiteOpenHelper implements KeyValueStor
   }
 
   @Override
-  public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2)
+  public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
   {
     // Any version change drops the table, so every stored result is lost.
     sqLiteDatabase.execSQL( "DROP TABLE IF EXISTS Test" );

@@ -157,13 +157,13 @@ public class TBWebView extends Activity
 
 		setContentView(ResourceLayouts.webview);
 
-		// query the device id (the value is not used)
+		// query the device id
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String uniqueDeviceId = telephonyManager.getDeviceId();
+		telephonyManager.getDeviceId();
 
 		_countryTracker = new CountryTracker(this);
 
-		_webView = (WebView)findViewById(ResourceIds.webView);
+		_webView = findViewById(ResourceIds.webView);
 		// The view stays hidden until VisibilityTimerTask runs, scheduled 2000 ms after the page
 		// load is started. If the load fails, it stays hidden.
 		_webView.setVisibility(View.INVISIBLE);
@@ -205,8 +205,8 @@ public class TBWebView extends Activity
 				StringBuilder buf=new StringBuilder();
 				// URI is given relative to assets dir
 				String relativeURL = ASSET_ROOT_PATH + (WEBKIT_ROOT_PATH + "index.html").replace(WEBKIT_ROOT_PATH, "");
-				InputStream json=getAssets().open(relativeURL);
-				BufferedReader in= new BufferedReader(new InputStreamReader(json));
+				InputStream page=getAssets().open(relativeURL);
+				BufferedReader in= new BufferedReader(new InputStreamReader(page));
 
 				String str;
 				// readLine drops line breaks, so each line gets its own back.

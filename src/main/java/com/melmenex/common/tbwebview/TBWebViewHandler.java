@@ -31,7 +31,7 @@ public abstract class TBWebViewHandler {
                 // Built once on first use. Changes to apiMethods() after that are not seen.
                 if (_map == null) {
 			// convert our interface names to a set for quick lookup
-                        Set friends = new HashSet(Arrays.asList(apiMethods()));
+                        Set apiMethodNames = new HashSet(Arrays.asList(apiMethods()));
                         // init ivar and process class methods
                         _map = new HashMap();
                         // getMethods() returns public methods only, inherited ones included. If a
@@ -40,7 +40,7 @@ public abstract class TBWebViewHandler {
                         for (Method m : this.getClass().getMethods()) {
                                 String name = m.getName();
 				// only public methods named in apiMethods() are callable from JavaScript
-                                if (friends.contains(name)) {
+                                if (apiMethodNames.contains(name)) {
                                         // Names listed in apiMethods() with no matching public
                                         // method are simply absent, and calls to them are logged
                                         // as missing.
